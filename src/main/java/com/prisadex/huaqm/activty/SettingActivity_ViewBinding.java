@@ -1,0 +1,42 @@
+package com.prisadex.huaqm.activty;
+
+import android.view.View;
+
+import butterknife.Unbinder;
+import butterknife.b.b;
+import butterknife.b.c;
+
+import com.iqtti.qianming.R;
+import com.qmuiteam.qmui.widget.QMUITopBarLayout;
+
+/**
+ * Binds the top bar and routes clicks from the three settings rows to onViewClick.
+ */
+public class SettingActivity_ViewBinding implements Unbinder {
+  public SettingActivity_ViewBinding(SettingActivity target, View source) {
+    target.topBar = c.c(source, R.id.topbar, "field 'topBar'", QMUITopBarLayout.class);
+    View view;
+    // All three rows share one handler, which tells them apart by view id.
+    view = c.b(source, R.id.layoutPrivacy, "method 'onViewClick'");
+    view.setOnClickListener(new b() {
+      @Override
+      public void a(View clicked) {
+        target.onViewClick(clicked);
+      }
+    });
+    view = c.b(source, R.id.layoutAbout, "method 'onViewClick'");
+    view.setOnClickListener(new b() {
+      @Override
+      public void a(View clicked) {
+        target.onViewClick(clicked);
+      }
+    });
+    view = c.b(source, R.id.layoutFeedback, "method 'onViewClick'");
+    view.setOnClickListener(new b() {
+      @Override
+      public void a(View clicked) {
+        target.onViewClick(clicked);
+      }
+    });
+  }
+}

@@ -1,0 +1,23 @@
+package com.prisadex.huaqm.activty;
+
+import android.view.View;
+import android.widget.FrameLayout;
+
+import butterknife.Unbinder;
+import butterknife.b.c;
+
+import com.iqtti.qianming.R;
+import com.qmuiteam.qmui.widget.QMUITopBarLayout;
+import com.prisadex.huaqm.view.SignatureView;
+
+/**
+ * Binds the top bar, signature pad and banner container into SignActivity.
+ */
+public class SignActivity_ViewBinding implements Unbinder {
+  public SignActivity_ViewBinding(SignActivity target, View source) {
+    target.topBar = c.c(source, R.id.topbar, "field 'topBar'", QMUITopBarLayout.class);
+    target.signatureView = c.c(source, R.id.signature, "field 'signatureView'", SignatureView.class);
+    // bannerView must be a FrameLayout, because loadBanner receives it as the container.
+    target.bannerView = c.c(source, R.id.bannerView, "field 'bannerView'", android.widget.FrameLayout.class);
+  }
+}

@@ -1,0 +1,40 @@
+package com.yanzhenjie.permission.k;
+
+import android.content.Context;
+import android.content.Intent;
+
+/**
+ * <p>Method operator source.</p>
+ */
+public abstract class b {
+
+    /**
+     * Acquire context.
+     *
+     * @return {@link Context}.
+     */
+    public abstract Context getContext();
+
+    /**
+     * Call system function.
+     *
+     * @param intent {@link Intent}.
+     */
+    public abstract void startActivity(Intent intent);
+
+    /**
+     * Call system function.
+     *
+     * @param intent      {@link Intent}.
+     * @param requestCode requestCode.
+     */
+    public abstract void startActivityForResult(Intent intent, int requestCode);
+
+    /**
+     * Check permission statement.
+     *
+     * @param permission permission.
+     */
+    public abstract boolean a(String permission);
+
+}
