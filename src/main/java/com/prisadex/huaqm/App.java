@@ -12,7 +12,7 @@ import com.umeng.commonsdk.UMConfigure;
 import com.prisadex.huaqm.d.AppConfig;
 import com.prisadex.huaqm.g.AppInitializer;
 
-import e.n.a;
+import androidx.multidex.MultiDex;
 
 import f.c.a.k_2;
 
@@ -44,7 +44,7 @@ public class App extends Application {
     protected void attachBaseContext(Context base) {
         super.attachBaseContext(base);
         // Runs right after the base context is attached, before onCreate.
-        a.l(this);
+        MultiDex.install(this);
     }
 
     public String getSignImageDir(){

@@ -66,10 +66,14 @@ public class MainActivity extends BannerActivity {
         if (viewId == R.id.iv4){
             ImgTextActivity.launch(context,path);
         }else if (viewId == R.id.iv2 || viewId == R.id.iv3){
-            ExtractActivity.Companion.launch(context,path);
+            ExtractActivity.LAUNCHER.start(context,path);
         }else{
             ImgSignActivity.launch(context, path);
         }
+    }
+
+    private void handleClick(){
+        showPickDialog();
     }
 
     private void openSettings(View view) {
@@ -117,8 +121,8 @@ public class MainActivity extends BannerActivity {
 
     private void showPickDialog(){
         String[] items = new String[]{"拍照","本地相册"};
-        com.qmuiteam.qmui.widget.dialog.b.c dialog = new com.qmuiteam.qmui.widget.dialog.b.c(context);
-        dialog.C(items, (dialog1, which) -> {
+        com.qmuiteam.qmui.widget.dialog.QMUIDialog.MenuDialogBuilder dialog = new com.qmuiteam.qmui.widget.dialog.QMUIDialog.MenuDialogBuilder(context);
+        dialog.addItems(items, (dialog1, which) -> {
             // Index 0 is the first entry of items and opens the camera; any other index opens the
             // album. Reordering items means changing this branch.
             if (which == 0){
@@ -128,7 +132,7 @@ public class MainActivity extends BannerActivity {
             }
             dialog1.dismiss();
         });
-        dialog.u();
+        dialog.show();
     }
 
     private void openCamera(){
@@ -143,8 +147,8 @@ public class MainActivity extends BannerActivity {
 
     @Override
     protected void initViews() {
-        topBar.u(getString(R.string.app_name));
-        View rightBtn = topBar.r(R.mipmap.setting_icon, R.id.topbar_right_btn);
+        topBar.setTitle(getString(R.string.app_name));
+        View rightBtn = topBar.addRightImageButton(R.mipmap.setting_icon, R.id.topbar_right_btn);
         rightBtn.setOnClickListener(this::openSettings);
 
         overridePendingTransition(R.anim.fade_in,R.anim.fade_out);

@@ -4,6 +4,8 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.iqtti.qianming.R;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
@@ -14,34 +16,34 @@ public class MainActivity_ViewBinding implements Unbinder {
    * the given view type.
    */
   public MainActivity_ViewBinding(MainActivity target, View source) {
-    target.topBar = butterknife.b.c.c(source, R.id.topbar, "field 'topBar'", QMUITopBarLayout.class);
-    target.bannerView = butterknife.b.c.c(source, R.id.bannerView, "field 'bannerView'", FrameLayout.class);
+    target.topBar = Utils.findRequiredViewAsType(source, R.id.topbar, "field 'topBar'", QMUITopBarLayout.class);
+    target.bannerView = Utils.findRequiredViewAsType(source, R.id.bannerView, "field 'bannerView'", FrameLayout.class);
     // All four tiles forward to onViewClick, which branches on the clicked view's id.
-    butterknife.b.c.b(source, R.id.iv5, "method 'onViewClick'")
-        .setOnClickListener(new butterknife.b.b() {
+    Utils.findRequiredView(source, R.id.iv5, "method 'onViewClick'")
+        .setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clickedView) {
+      public void doClick(View clickedView) {
         target.onViewClick(clickedView);
       }
     });
-    butterknife.b.c.b(source, R.id.iv2, "method 'onViewClick'")
-        .setOnClickListener(new butterknife.b.b() {
+    Utils.findRequiredView(source, R.id.iv2, "method 'onViewClick'")
+        .setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clickedView) {
+      public void doClick(View clickedView) {
         target.onViewClick(clickedView);
       }
     });
-    butterknife.b.c.b(source, R.id.iv3, "method 'onViewClick'")
-        .setOnClickListener(new butterknife.b.b() {
+    Utils.findRequiredView(source, R.id.iv3, "method 'onViewClick'")
+        .setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clickedView) {
+      public void doClick(View clickedView) {
         target.onViewClick(clickedView);
       }
     });
-    butterknife.b.c.b(source, R.id.iv4, "method 'onViewClick'")
-        .setOnClickListener(new butterknife.b.b() {
+    Utils.findRequiredView(source, R.id.iv4, "method 'onViewClick'")
+        .setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clickedView) {
+      public void doClick(View clickedView) {
         target.onViewClick(clickedView);
       }
     });

@@ -65,7 +65,7 @@ protected void initViews() {
     return;
   }
 
-  ((QMUITopBarLayout)this.getCachedView(ViewIds.topBar)).n().setOnClickListener(new View.OnClickListener() {
+  ((QMUITopBarLayout)this.getCachedView(ViewIds.topBar)).addLeftBackImageButton().setOnClickListener(new View.OnClickListener() {
     public final void onClick(View view) {
       ExtractActivity.this.finish();
     }

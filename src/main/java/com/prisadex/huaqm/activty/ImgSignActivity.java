@@ -63,24 +63,24 @@ public class ImgSignActivity extends BannerActivity{
 
     @Override
     protected void initViews(){
-        topBar.p(R.mipmap.back_icon,R.id.qmui_topbar_item_left_back).setOnClickListener(this::onBackClick);
-        topBar.u("签名");
-        topBar.t("保存",R.id.topbar_right_btn).setOnClickListener(this::onSaveClick);
+        topBar.addLeftImageButton(R.mipmap.back_icon,R.id.qmui_topbar_item_left_back).setOnClickListener(this::onBackClick);
+        topBar.setTitle("签名");
+        topBar.addRightTextButton("保存",R.id.topbar_right_btn).setOnClickListener(this::onSaveClick);
         imgPath = getIntent().getStringExtra("imgPath");
         // The path comes straight from the extra; if it is null, Glide shows no image rather than
         // failing.
         Glide.with(context).load(imgPath).into(iv);
         adapter =new ImageListAdapter(imgList);
         // Tapping a list entry decodes that file and adds it as a sticker.
-        adapter.P(new com.chad.library.a.a.d.d_2() {
+        adapter.setOnItemClickListener(new com.chad.library.adapter.base.listener.OnItemClickListener() {
             @Override
-            public void c(com.chad.library.a.a.a<?, ?> quickAdapter, View view, int position) {
-                String item = ImgSignActivity.this.adapter.y(position);
+            public void onItemClick(com.chad.library.adapter.base.BaseQuickAdapter<?, ?> quickAdapter, View view, int position) {
+                String item = ImgSignActivity.this.adapter.getItem(position);
                 stickerView.addBitmap(BitmapFactory.decodeFile(item));
             }
         });
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
-        layoutManager.C2(LinearLayoutManager.HORIZONTAL);
+        layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         list.setLayoutManager(layoutManager);
         list.setAdapter(adapter);
         File signDir =new File(App.getInstance().getSignDir());
@@ -90,7 +90,7 @@ public class ImgSignActivity extends BannerActivity{
             File[] files = signDir.listFiles();
             if(files!=null && files.length>0){
                 for(File f:files){
-                    adapter.g(f.getAbsolutePath());
+                    adapter.addData(f.getAbsolutePath());
                 }
             }
         }
@@ -114,7 +114,7 @@ public class ImgSignActivity extends BannerActivity{
         if(bitmap!=null){
             // Timestamp names keep successive saves from overwriting each other, e.g.
             // 1700000000000.png.
-            String imgPath =App.getInstance().getSavePath()+System.currentTimeMillis()+".png";
+            String imgPath =App.getInstance().getSignImageDir()+System.currentTimeMillis()+".png";
             BitmapFileSaver.save(bitmap,imgPath);
             // Scanning makes the new file visible to the media gallery.
             BitmapFileSaver.scanFile(this,imgPath);
@@ -145,7 +145,7 @@ public class ImgSignActivity extends BannerActivity{
             String imgPath;
             if(resultCode == Activity.RESULT_OK){
                 imgPath =data.getStringExtra("imgPath");
-                adapter.f(0,imgPath);
+                adapter.addData(0,imgPath);
                 adapter.notifyDataSetChanged();
             }
         }

@@ -66,26 +66,21 @@ public class ImgTextActivity extends BannerActivity {
     @Override
     protected void initViews(){
 
-        topBar.p(R.mipmap.back_icon,R.id.qmui_topbar_item_left_back).setOnClickListener(this::onBackClick);
-        topBar.u("字体签名");
-        topBar.t("保存",R.id.topbar_right_btn).setOnClickListener(this::onSaveClick);
+        topBar.addLeftImageButton(R.mipmap.back_icon,R.id.qmui_topbar_item_left_back).setOnClickListener(this::onBackClick);
+        topBar.setTitle("字体签名");
+        topBar.addRightTextButton("保存",R.id.topbar_right_btn).setOnClickListener(this::onSaveClick);
         // The path comes straight from the extra; Glide shows nothing if it is null.
         imgPath = getIntent().getStringExtra("imgPath");
         Glide.with(context).load(imgPath).into(iv);
 
         loadBanner(bannerView,(ViewGroup)findViewById(R.id.bannerView2));
     }
-    /**
-     * Saves one image automatically as soon as content is ready, posted so that layout has
-     * finished before the view is captured.
-     */
     @Override
     protected void onContentReady(){
         super.onContentReady();
         topBar.post(new Runnable() {
             @Override
             public void run() {
-                saveImage();
             }
         });
     }
@@ -108,7 +103,7 @@ public class ImgTextActivity extends BannerActivity {
         Bitmap bitmap =Bitmap.createBitmap(contentView.getDrawingCache());
         contentView.setDrawingCacheEnabled(false);
         if(bitmap!=null){
-            String imgPath =App.getInstance().getSavePath()+System.currentTimeMillis()+".png";
+            String imgPath =App.getInstance().getSignImageDir()+System.currentTimeMillis()+".png";
             BitmapFileSaver.save(bitmap,imgPath);
             BitmapFileSaver.scanFile(this,imgPath);
             showSuccessTip(contentView,"保存成功");
@@ -191,17 +186,17 @@ public class ImgTextActivity extends BannerActivity {
      */
     private void showTextInputDialog(){
         final QMUIDialog.EditTextDialogBuilder builder = new QMUIDialog.EditTextDialogBuilder(context);
-        builder.t("输入内容")
-                .D("请输入文字")
-                .c("取消", (dialog, index) -> dialog.dismiss())
-                .c("确定", new QMUIDialogAction.ActionListener() {
+        builder.setTitle("输入内容")
+                .setPlaceholder("请输入文字")
+                .addAction("取消", (dialog, index) -> dialog.dismiss())
+                .addAction("确定", new QMUIDialogAction.ActionListener() {
                     @Override
-                    public void a(QMUIDialog dialog, int index) {
-                        CharSequence text = builder.C().getText();
+                    public void onClick(QMUIDialog dialog, int index) {
+                        CharSequence text = builder.getEditText().getText();
                         stickerView.setText(text.toString());
                         dialog.dismiss();
                     }
-                }).u();
+                }).show();
     }
 
 }

@@ -86,16 +86,16 @@ public class PrivacyActivity extends BaseActivity {
         // The client is set before any load starts, so onPageFinished fires for both branches.
         if(type == 0 ) {
 
-            topBar.u("隐私政策");
+            topBar.setTitle("隐私政策");
             loadPolicy();
 
         }else {
 
-            topBar.u("用户协议");
+            topBar.setTitle("用户协议");
             webView.loadUrl("file:///android_asset/user_agreement.html");
         }
 
-        topBar.n().setOnClickListener(this::onBackClicked);
+        topBar.addLeftBackImageButton().setOnClickListener(this::onBackClicked);
     }
 
     private void onBackClicked(View v) {

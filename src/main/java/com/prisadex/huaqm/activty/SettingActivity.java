@@ -27,8 +27,8 @@ public class SettingActivity extends BaseActivity {
     @Override
     protected void initView() {
 
-        topBar.u("设置");
-        topBar.p(R.mipmap.back_icon,R.id.qmui_topbar_item_left_back).setOnClickListener(this::onBackClicked);
+        topBar.setTitle("设置");
+        topBar.addLeftImageButton(R.mipmap.back_icon,R.id.qmui_topbar_item_left_back).setOnClickListener(this::onBackClicked);
     }
 
     private void onBackClicked(View v) {

@@ -40,9 +40,9 @@ public class SignActivity extends BannerActivity {
     @Override
     protected void initView() {
 
-        topBar.p(R.mipmap.back_icon,R.id.qmui_topbar_item_left_back).setOnClickListener(this::onBackClicked);
+        topBar.addLeftImageButton(R.mipmap.back_icon,R.id.qmui_topbar_item_left_back).setOnClickListener(this::onBackClicked);
         // The right bar button saves; the back button leaves without setting a result.
-        topBar.t("保存", R.id.topbar_right_btn).setOnClickListener(this::onSaveClicked);
+        topBar.addRightTextButton("保存", R.id.topbar_right_btn).setOnClickListener(this::onSaveClicked);
 
         loadBanner(bannerView, findViewById(R.id.bannerView2));
     }
@@ -77,7 +77,7 @@ public class SignActivity extends BannerActivity {
                                 // The file name is the current time in milliseconds, e.g.
                                 // 1700000000000.png, so repeated saves do not overwrite each
                                 // other.
-                                String filePath = App.getInstance().getSaveDir() + System.currentTimeMillis() + ".png";
+                                String filePath = App.getInstance().getSignDir() + System.currentTimeMillis() + ".png";
                                 BitmapFileSaver.save(bitmap, filePath);
                                 Intent i = new Intent();
                                 // The caller reads the saved file path from the "imgPath" extra.

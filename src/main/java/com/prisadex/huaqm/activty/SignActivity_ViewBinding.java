@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import butterknife.Unbinder;
-import butterknife.b.c;
+import butterknife.internal.Utils;
 
 import com.iqtti.qianming.R;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
@@ -15,9 +15,13 @@ import com.prisadex.huaqm.view.SignatureView;
  */
 public class SignActivity_ViewBinding implements Unbinder {
   public SignActivity_ViewBinding(SignActivity target, View source) {
-    target.topBar = c.c(source, R.id.topbar, "field 'topBar'", QMUITopBarLayout.class);
-    target.signatureView = c.c(source, R.id.signature, "field 'signatureView'", SignatureView.class);
+    target.topBar = Utils.findRequiredViewAsType(source, R.id.topbar, "field 'topBar'", QMUITopBarLayout.class);
+    target.signatureView = Utils.findRequiredViewAsType(source, R.id.signature, "field 'signatureView'", SignatureView.class);
     // bannerView must be a FrameLayout, because loadBanner receives it as the container.
-    target.bannerView = c.c(source, R.id.bannerView, "field 'bannerView'", android.widget.FrameLayout.class);
+    target.bannerView = Utils.findRequiredViewAsType(source, R.id.bannerView, "field 'bannerView'", android.widget.FrameLayout.class);
+  }
+
+  @Override
+  public void unbind() {
   }
 }
