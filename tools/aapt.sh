@@ -30,7 +30,7 @@ aapt package -f -m --auto-add-overlay --no-version-vectors -M src/main/AndroidMa
 app=$t/generated-sources/r/com/iqtti/qianming/R.java
 sed -i 's/public static final class/public static class/' $app
 for pkg in androidx.appcompat androidx.appcompat.resources androidx.lifecycle.runtime androidx.lifecycle.viewmodel \
-        androidx.core androidx.recyclerview com.qmuiteam.qmui androidx.savedstate androidx.fragment \
+        androidx.core androidx.recyclerview androidx.databinding.library com.qmuiteam.qmui androidx.savedstate androidx.fragment \
         com.bumptech.glide com.chad.library org.litepal; do
     dir=$t/generated-sources/r/${pkg//.//}
     mkdir -p $dir

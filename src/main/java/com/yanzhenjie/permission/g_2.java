@@ -1,0 +1,17 @@
+package com.yanzhenjie.permission;
+
+/**
+ * <p>Setting request: opens this app's page in the system settings.</p>
+ */
+public interface g_2 {
+
+    void start();
+
+    /**
+     * Called once the user is back from the settings.
+     */
+    interface a {
+
+        void a();
+    }
+}
