@@ -67,8 +67,8 @@ public final class k_2 {
         return ActivityCompat.checkSelfPermission(activity, permission) == PackageManager.PERMISSION_GRANTED;
     }
 
-    // a(granted, all) when any is granted, b(denied, never) when any is denied; never means the
-    // system no longer offers to ask.
+    // a(granted, all) with the result, so all is false when any is denied; then b(denied, never)
+    // when any is denied; never means the system no longer offers to ask.
     private void report(e_2 callback, Map<String, Boolean> answers) {
         List<String> granted = new ArrayList<>();
         List<String> denied = new ArrayList<>();
@@ -82,7 +82,7 @@ public final class k_2 {
                 never |= !ActivityCompat.shouldShowRequestPermissionRationale(activity, p);
             }
         }
-        if (!granted.isEmpty()) callback.a(granted, denied.isEmpty());
+        callback.a(granted, denied.isEmpty());
         if (!denied.isEmpty()) callback.b(denied, never);
     }
 }
