@@ -10,6 +10,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.qmuiteam.qmui.widget.dialog.QMUIDialogMenuItemView;
+
 import org.robolectric.shadows.ShadowDialog;
 
 /** Finds and taps what a user sees on screen. */
@@ -37,9 +39,13 @@ final class Ui {
         return dialog != null && dialog.isShowing() && find(dialog.getWindow().getDecorView(), text) != null ? dialog : null;
     }
 
+    /** Taps the text, or the menu row that holds it. */
     static void tap(Dialog dialog, String text) {
-        find(dialog.getWindow().getDecorView(), text).performClick();
-        idle();
+        View view = find(dialog.getWindow().getDecorView(), text);
+        while (!view.hasOnClickListeners() && !(view instanceof QMUIDialogMenuItemView)) {
+            view = (View) view.getParent();
+        }
+        click(view);
     }
 
     static void click(View view) {
