@@ -26,10 +26,6 @@ public class MediaFile {
         this.uri = uri;
     }
 
-    public Uri getUri() {
-        return uri;
-    }
-
     /**
      * The file path: straight from a file Uri, from the DATA column of a content Uri, or else a
      * copy in the cache folder. Null when the content can't be read.
