@@ -8,6 +8,11 @@ public interface g_2 {
     void start();
 
     /**
+     * Sets the listener told when the user is back from the settings.
+     */
+    g_2 a(a listener);
+
+    /**
      * Called once the user is back from the settings.
      */
     interface a {

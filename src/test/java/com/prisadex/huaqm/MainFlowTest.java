@@ -132,7 +132,8 @@ public class MainFlowTest {
     @Test
     public void settingsRequestOpensThisAppsSettingsPage() {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        new com.yanzhenjie.permission.j.g.a(new a(activity)).start();
+        List<String> seen = new ArrayList<>();
+        new com.yanzhenjie.permission.j.g.a(new a(activity)).a(() -> seen.add("back")).start();
         PermissionActivity page = Robolectric.buildActivity(PermissionActivity.class,
                 shadowOf(activity).getNextStartedActivity()).setup().get();
         Intent settings = shadowOf(page).getNextStartedActivityForResult().intent;
@@ -140,5 +141,7 @@ public class MainFlowTest {
         assertEquals("package:com.iqtti.qianming", settings.getDataString());
         shadowOf(page).receiveResult(settings, Activity.RESULT_OK, null);
         assertTrue(page.isFinishing());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        assertEquals(List.of("back"), seen);
     }
 }

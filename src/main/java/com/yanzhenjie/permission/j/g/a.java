@@ -18,6 +18,12 @@ public class a implements g_2, PermissionActivity.a {
         this.a_4 = source;
     }
 
+    @Override
+    public g_2 a(g_2.a listener) {
+        this.b = listener;
+        return this;
+    }
+
 
     @Override
     public void start() {
