@@ -18,12 +18,12 @@ public final class PermissionActivity extends Activity {
     private static final int CODE_SETTING = 2;
 
     // A listener can't go in an Intent, so the pending one waits here.
-    private static a sListener;
+    private static RequestListener sListener;
 
     /**
      * Asks the user for the permissions.
      */
-    public static void b(Context context, String[] permissions, a listener) {
+    public static void requestPermission(Context context, String[] permissions, RequestListener listener) {
         Intent intent = new Intent(context, PermissionActivity.class);
         intent.putExtra(KEY_PERMISSIONS, permissions);
         start(context, intent, listener);
@@ -32,11 +32,11 @@ public final class PermissionActivity extends Activity {
     /**
      * Opens this app's page in the system settings.
      */
-    public static void a(Context context, a listener) {
+    public static void permissionSetting(Context context, RequestListener listener) {
         start(context, new Intent(context, PermissionActivity.class), listener);
     }
 
-    private static void start(Context context, Intent intent, a listener) {
+    private static void start(Context context, Intent intent, RequestListener listener) {
         sListener = listener;
         if (!(context instanceof Activity)) {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -72,10 +72,10 @@ public final class PermissionActivity extends Activity {
     }
 
     private void report() {
-        a listener = sListener;
+        RequestListener listener = sListener;
         sListener = null;
         if (listener != null) {
-            listener.a();
+            listener.onRequestCallback();
         }
         finish();
     }
@@ -83,8 +83,8 @@ public final class PermissionActivity extends Activity {
     /**
      * Called once the user has answered or is back from the settings.
      */
-    public interface a {
+    public interface RequestListener {
 
-        void a();
+        void onRequestCallback();
     }
 }

@@ -19,7 +19,9 @@ import com.prisadex.huaqm.activty.ImgSignActivity;
 import com.prisadex.huaqm.activty.ImgTextActivity;
 import com.rmondjone.camera.CameraActivity;
 import com.yanzhenjie.permission.PermissionActivity;
-import com.yanzhenjie.permission.k.a;
+import com.yanzhenjie.permission.runtime.RequestFactory;
+import com.yanzhenjie.permission.runtime.setting.SettingRequest;
+import com.yanzhenjie.permission.source.ContextSource;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -122,9 +124,9 @@ public class MainFlowTest {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         shadowOf(activity.getPackageManager()).setShouldShowRequestPermissionRationale(CAMERA, true);
         List<Object> seen = new ArrayList<>();
-        com.yanzhenjie.permission.j.d.a(new a(activity)).c(CAMERA)
-                .b((context, permissions, executor) -> seen.add(permissions))
-                .d(seen::add).e(seen::add).start();
+        RequestFactory.create(new ContextSource(activity)).permission(CAMERA)
+                .rationale((context, permissions, executor) -> seen.add(permissions))
+                .onGranted(seen::add).onDenied(seen::add).start();
         assertEquals(List.of(List.of(CAMERA)), seen);
         assertNull(shadowOf(activity).getNextStartedActivity());
     }
@@ -133,7 +135,7 @@ public class MainFlowTest {
     public void settingsRequestOpensThisAppsSettingsPage() {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         List<String> seen = new ArrayList<>();
-        new com.yanzhenjie.permission.j.g.a(new a(activity)).a(() -> seen.add("back")).start();
+        new SettingRequest(new ContextSource(activity)).setComebackListener(() -> seen.add("back")).start();
         PermissionActivity page = Robolectric.buildActivity(PermissionActivity.class,
                 shadowOf(activity).getNextStartedActivity()).setup().get();
         Intent settings = shadowOf(page).getNextStartedActivityForResult().intent;

@@ -2,6 +2,9 @@ package com.prisadex.huaqm.g;
 
 import android.content.Context;
 
+import com.yanzhenjie.permission.runtime.RequestFactory;
+import com.yanzhenjie.permission.source.ContextSource;
+
 /**
  * Runtime permission request through the bundled permission library.
  */
@@ -15,9 +18,9 @@ public class PermissionUtil {
      * Calls back only when every permission is granted; a denial leaves the screen as it is.
      */
     public static void request(Context context, Callback callback, String... permissions) {
-        com.yanzhenjie.permission.j.d.a(new com.yanzhenjie.permission.k.a(context))
-                .c(permissions)
-                .d(granted -> callback.onGranted())
+        RequestFactory.create(new ContextSource(context))
+                .permission(permissions)
+                .onGranted(granted -> callback.onGranted())
                 .start();
     }
 }

@@ -5,7 +5,7 @@ import android.content.Context;
 /**
  * <p>Rationale: explains the request, then calls the executor to go on with it.</p>
  */
-public interface e_2<T> {
+public interface Rationale<T> {
 
-    void a(Context context, T data, f_2 executor);
+    void showRationale(Context context, T data, RequestExecutor executor);
 }

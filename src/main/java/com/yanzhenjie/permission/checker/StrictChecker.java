@@ -1,4 +1,4 @@
-package com.yanzhenjie.permission.h;
+package com.yanzhenjie.permission.checker;
 
 import android.app.AppOpsManager;
 import android.content.Context;
@@ -8,13 +8,13 @@ import android.os.Process;
 /**
  * <p>Strict checker: the standard check, then the permission's app op where it has one.</p>
  */
-public class v implements l {
+public class StrictChecker implements PermissionChecker {
 
-    private static final l a = new s();
+    private static final PermissionChecker STANDARD_CHECKER = new StandardChecker();
 
     @Override
-    public boolean a(Context context, String permission) {
-        if (!a.a(context, permission)) {
+    public boolean hasPermission(Context context, String permission) {
+        if (!STANDARD_CHECKER.hasPermission(context, permission)) {
             return false;
         }
         // App ops can be read this way only from Android 6 on.

@@ -1,14 +1,14 @@
-package com.yanzhenjie.permission.h;
+package com.yanzhenjie.permission.checker;
 
 import android.content.Context;
 
 /**
  * <p>Permission checker.</p>
  */
-public interface l {
+public interface PermissionChecker {
 
     /**
      * @return true when the permission is granted.
      */
-    boolean a(Context context, String permission);
+    boolean hasPermission(Context context, String permission);
 }

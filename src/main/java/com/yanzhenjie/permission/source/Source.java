@@ -1,4 +1,4 @@
-package com.yanzhenjie.permission.k;
+package com.yanzhenjie.permission.source;
 
 import android.content.Context;
 import android.content.Intent;
@@ -6,7 +6,7 @@ import android.content.Intent;
 /**
  * <p>Method operator source.</p>
  */
-public abstract class b {
+public abstract class Source {
 
     /**
      * Acquire context.
@@ -35,6 +35,6 @@ public abstract class b {
      *
      * @param permission permission.
      */
-    public abstract boolean a(String permission);
+    public abstract boolean isShowRationalePermission(String permission);
 
 }

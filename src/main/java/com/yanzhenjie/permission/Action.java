@@ -3,7 +3,7 @@ package com.yanzhenjie.permission;
 /**
  * <p>Receives the result of a request.</p>
  */
-public interface a<T> {
+public interface Action<T> {
 
-    void a(T data);
+    void onAction(T data);
 }

@@ -3,7 +3,7 @@ package com.yanzhenjie.permission;
 /**
  * <p>Goes on with a request held back by a rationale.</p>
  */
-public interface f_2 {
+public interface RequestExecutor {
 
     void execute();
 }

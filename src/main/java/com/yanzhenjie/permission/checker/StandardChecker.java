@@ -1,4 +1,4 @@
-package com.yanzhenjie.permission.h;
+package com.yanzhenjie.permission.checker;
 
 import android.content.Context;
 import android.content.pm.PackageManager;
@@ -8,10 +8,10 @@ import androidx.core.content.ContextCompat;
 /**
  * <p>Standard checker: the granted state the system reports.</p>
  */
-public class s implements l {
+public class StandardChecker implements PermissionChecker {
 
     @Override
-    public boolean a(Context context, String permission) {
+    public boolean hasPermission(Context context, String permission) {
         return ContextCompat.checkSelfPermission(context, permission) == PackageManager.PERMISSION_GRANTED;
     }
 }
