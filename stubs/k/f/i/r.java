@@ -13,7 +13,7 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
 
-public class r implements t {
+public class r {
 
     private static final OkHttpClient CLIENT = new OkHttpClient.Builder().readTimeout(60, TimeUnit.SECONDS).build();
     private static final Gson GSON = new Gson();
@@ -40,7 +40,6 @@ public class r implements t {
     }
 
     // The call runs when f_2.a starts it; a bad address, HTTP error or empty answer goes to onError.
-    @Override
     public <T> f_2<T> b(Class<T> type) {
         return new f_2<>(() -> {
             Request request = new Request.Builder().url(HttpUrl.get(baseUrl).resolve(path)).post(form.build()).build();

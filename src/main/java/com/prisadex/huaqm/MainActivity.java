@@ -5,7 +5,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.Toast;
 
@@ -26,7 +25,6 @@ import com.prisadex.huaqm.d.AppConfig;
 import com.prisadex.huaqm.d.BannerActivity;
 import com.prisadex.huaqm.d.BannerManager;
 import com.prisadex.huaqm.g.PermissionUtil;
-import com.prisadex.pickmedialib.MediaFile;
 import com.prisadex.pickmedialib.PickMediaContract;
 import com.prisadex.pickmedialib.PickMediaOptions;
 import com.prisadex.pickmedialib.PickMediaResult;
@@ -116,7 +114,7 @@ public class MainActivity extends BannerActivity {
             manager.attach(this);
             manager.setVisible(false);
         }
-        attachBanner(bannerView,(ViewGroup) findViewById(R.id.bannerView2));
+        attachBanner(bannerView,findViewById(R.id.bannerView2));
     }
 
     private void showPickDialog(){
@@ -162,7 +160,7 @@ public class MainActivity extends BannerActivity {
             public void onActivityResult(PickMediaResult result) {
                 if (result.isSuccess()){
                     // Only the first selected file is used.
-                    String path = ((MediaFile) result.getSelected().get(0)).getPath();
+                    String path = result.getSelected().get(0).getPath();
                     openEditor(path);
                 }
             }

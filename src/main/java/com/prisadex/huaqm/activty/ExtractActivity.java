@@ -6,7 +6,6 @@ import android.widget.EditText;
 import android.widget.FrameLayout;
 
 import com.iqtti.qianming.R;
-import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 import com.prisadex.huaqm.App;
 import com.prisadex.huaqm.ViewIds;
@@ -22,7 +21,6 @@ import kotlin.TuplesKt;
 import kotlin.Unit;
 import kotlin.concurrent.ThreadsKt;
 import kotlin.jvm.functions.Function0;
-import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import org.jetbrains.anko.internals.AnkoInternals;
 
@@ -37,7 +35,7 @@ public final class ExtractActivity extends BannerActivity {
 /**
  * Entry point for other screens; it does nothing when given a null context.
  */
-public static final ExtractActivity.Launcher LAUNCHER = new ExtractActivity.Launcher(null);
+public static final ExtractActivity.Launcher LAUNCHER = new ExtractActivity.Launcher();
 private String picturePath;
 private HashMap<Integer, View> viewCache;
 
@@ -70,11 +68,11 @@ protected void initViews() {
       ExtractActivity.this.finish();
     }
   });
-  ((QMUIAlphaImageButton)this.getCachedView(ViewIds.copyButton)).setOnClickListener(new View.OnClickListener() {
+  this.getCachedView(ViewIds.copyButton).setOnClickListener(new View.OnClickListener() {
     public final void onClick(View view) {
       String content = ((EditText)ExtractActivity.this.getCachedView(ViewIds.et_content)).getText().toString();
       if (content.length() == 0) {
-        ExtractActivity.showWarningFor(ExtractActivity.this, (QMUITopBarLayout)ExtractActivity.this.getCachedView(ViewIds.topBar), "无可复制内容");
+        ExtractActivity.showWarningFor(ExtractActivity.this, ExtractActivity.this.getCachedView(ViewIds.topBar), "无可复制内容");
       } else {
         App.getInstance().copyText(content);
       }
@@ -129,7 +127,7 @@ private final void extractText() {
         ExtractActivity.this.runOnUiThread(new Runnable() {
           public final void run() {
             ExtractActivity.hideProgress(ExtractActivity.this);
-            ExtractActivity.showErrorFor(ExtractActivity.this, (QMUITopBarLayout)ExtractActivity.this.getCachedView(ViewIds.topBar), "文件错误");
+            ExtractActivity.showErrorFor(ExtractActivity.this, ExtractActivity.this.getCachedView(ViewIds.topBar), "文件错误");
           }
         });
       } else {
@@ -144,8 +142,7 @@ private final void extractText() {
                 // An empty result leaves the text empty and shows a hint instead, so the copy
                 // button then warns that nothing can be copied.
                 if (result.length() == 0) {
-                  EditText contentText = (EditText)ExtractActivity.this.getCachedView(ViewIds.et_content);
-                  contentText.setHint("未检测到可提取文字");
+                  ((EditText)ExtractActivity.this.getCachedView(ViewIds.et_content)).setHint("未检测到可提取文字");
                 } else {
                   ((EditText)ExtractActivity.this.getCachedView(ViewIds.et_content)).setText(result);
                 }
@@ -153,7 +150,7 @@ private final void extractText() {
               }
               public void onFailure(String msg) {
                 ExtractActivity.hideProgress(ExtractActivity.this);
-                ExtractActivity.showErrorFor(ExtractActivity.this, (QMUITopBarLayout)ExtractActivity.this.getCachedView(ViewIds.topBar), msg);
+                ExtractActivity.showErrorFor(ExtractActivity.this, ExtractActivity.this.getCachedView(ViewIds.topBar), msg);
               }
             });
           }
@@ -189,14 +186,9 @@ public static final class Launcher {
   private Launcher() {
   }
 
-  public Launcher(DefaultConstructorMarker marker) {
-    this();
-  }
-
   public final void start(Context ctx, String picture) {
     if (ctx != null) {
-      Pair[] params = new Pair[]{TuplesKt.to("Picture", picture)};
-      AnkoInternals.internalStartActivity(ctx, ExtractActivity.class, params);
+      AnkoInternals.internalStartActivity(ctx, ExtractActivity.class, new Pair[]{TuplesKt.to("Picture", picture)});
     }
 
   }

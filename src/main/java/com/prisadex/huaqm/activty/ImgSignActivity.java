@@ -94,7 +94,7 @@ public class ImgSignActivity extends BannerActivity{
                 }
             }
         }
-        loadBanner(bannerView,(ViewGroup)findViewById(R.id.bannerView2));
+        loadBanner(bannerView,findViewById(R.id.bannerView2));
     }
     private void onBackClick(View v){
         finish();
@@ -142,10 +142,8 @@ public class ImgSignActivity extends BannerActivity{
         super.onActivityResult(requestCode, resultCode, data);
         // A successful result puts the new signature at the top of the list.
         if(requestCode ==10010){
-            String imgPath;
             if(resultCode == Activity.RESULT_OK){
-                imgPath =data.getStringExtra("imgPath");
-                adapter.addData(0,imgPath);
+                adapter.addData(0,data.getStringExtra("imgPath"));
                 adapter.notifyDataSetChanged();
             }
         }

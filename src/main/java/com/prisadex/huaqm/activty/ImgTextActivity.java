@@ -73,7 +73,7 @@ public class ImgTextActivity extends BannerActivity {
         imgPath = getIntent().getStringExtra("imgPath");
         Glide.with(context).load(imgPath).into(iv);
 
-        loadBanner(bannerView,(ViewGroup)findViewById(R.id.bannerView2));
+        loadBanner(bannerView,findViewById(R.id.bannerView2));
     }
     @Override
     protected void onContentReady(){

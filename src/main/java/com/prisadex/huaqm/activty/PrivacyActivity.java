@@ -13,13 +13,11 @@ import butterknife.BindView;
 
 import com.iqtti.qianming.R;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
-import com.rxjava.rxlife.f_2;
 import com.rxjava.rxlife.h_2;
 import com.prisadex.huaqm.entity.PolicyModel;
 import com.prisadex.huaqm.f.BaseActivity;
 
 import k.f.i.r;
-import k.f.i.t;
 
 /**
  * Shows either the privacy policy or the user agreement in a WebView, picked by the "type" extra
@@ -110,10 +108,8 @@ public class PrivacyActivity extends BaseActivity {
         // Every callback below calls hideLoading, so the indicator is cleared on success,
         // completion and error.
         showLoading("加载中...");
-        r request = r.p("api/getPolicy");
-        request.f("umengid", "com.iqtti.qianming");
-        ((f_2) ((t) request).b(PolicyModel.class)
-                .g(h_2.c(PrivacyActivity.this)))
+        r.p("api/getPolicy").f("umengid", "com.iqtti.qianming").b(PolicyModel.class)
+                .g(h_2.c(PrivacyActivity.this))
                 .a(new g.a.a.g.a<PolicyModel>() {
                     @Override
                     public void a() {
