@@ -114,7 +114,7 @@ public class MainActivity extends BannerActivity {
             manager.attach(this);
             manager.setVisible(false);
         }
-        attachBanner(bannerView,findViewById(R.id.bannerView2));
+        loadBanner(bannerView,findViewById(R.id.bannerView2));
     }
 
     private void showPickDialog(){

@@ -36,7 +36,7 @@ public class PrivacyActivity extends BaseActivity {
     }
 
     @Override
-    protected void initView() {
+    protected void initViews() {
 
         // 0, also the default when the extra is missing, selects the privacy policy; any other
         // value selects the user agreement.

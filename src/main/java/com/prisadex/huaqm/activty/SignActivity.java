@@ -38,7 +38,7 @@ public class SignActivity extends BannerActivity {
     }
 
     @Override
-    protected void initView() {
+    protected void initViews() {
 
         topBar.addLeftImageButton(R.mipmap.back_icon,R.id.qmui_topbar_item_left_back).setOnClickListener(this::onBackClicked);
         // The right bar button saves; the back button leaves without setting a result.
@@ -60,7 +60,7 @@ public class SignActivity extends BannerActivity {
 
     private void saveSignature() {
 
-        k_2.j(activity)
+        k_2.j(context)
                 .e("android.permission.MANAGE_EXTERNAL_STORAGE")
                 .f(new e_2() {
                     @Override

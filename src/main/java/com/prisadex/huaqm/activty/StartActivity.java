@@ -17,7 +17,7 @@ public class StartActivity extends BaseActivity {
     }
 
     @Override
-    protected void initView() {
+    protected void initViews() {
 
         // the gate returns false when no consent dialog has to be shown
         if (!PrivacyGate.showIfNeeded(this, new PrivacyGate.PrivacyGateListener() {

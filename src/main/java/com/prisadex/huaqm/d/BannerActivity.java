@@ -21,8 +21,4 @@ public abstract class BannerActivity extends BaseActivity {
             }
         }
     }
-
-    protected void attachBanner(ViewGroup container, ViewGroup container2) {
-        loadBanner(container, container2);
-    }
 }

@@ -18,8 +18,6 @@ public abstract class BaseActivity extends AppCompatActivity {
 
     protected Activity context;
 
-    protected Activity activity;
-
     private QMUITipDialog loadingDialog;
 
     @Override
@@ -30,9 +28,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(getLayoutId());
         context = this;
-        activity = this;
         ButterKnife.bind(this);
-        initView();
         initViews();
         // Posted, so it runs once the content has been laid out.
         getWindow().getDecorView().post(this::onContentReady);
@@ -42,9 +38,6 @@ public abstract class BaseActivity extends AppCompatActivity {
 
     protected boolean isFullScreen() {
         return false;
-    }
-
-    protected void initView() {
     }
 
     protected void initViews() {
