@@ -72,7 +72,7 @@ protected void initViews() {
     public final void onClick(View view) {
       String content = ((EditText)ExtractActivity.this.getCachedView(ViewIds.et_content)).getText().toString();
       if (content.length() == 0) {
-        ExtractActivity.showWarningFor(ExtractActivity.this, ExtractActivity.this.getCachedView(ViewIds.topBar), "无可复制内容");
+        ExtractActivity.this.showWarningTip(ExtractActivity.this.getCachedView(ViewIds.topBar), "无可复制内容");
       } else {
         App.getInstance().copyText(content);
       }
@@ -120,14 +120,14 @@ private final void extractText() {
     // File reading and encoding run on a background thread; every view change is posted back to
     // the UI thread.
     public final void extract() {
-      byte[] data = FileLoader.read(ExtractActivity.getPicturePath(ExtractActivity.this));
+      byte[] data = FileLoader.read(ExtractActivity.this.picturePath);
       // A null read ends the loading tip with an error, so the spinner never hangs on an
       // unreadable file.
       if (data == null) {
         ExtractActivity.this.runOnUiThread(new Runnable() {
           public final void run() {
-            ExtractActivity.hideProgress(ExtractActivity.this);
-            ExtractActivity.showErrorFor(ExtractActivity.this, ExtractActivity.this.getCachedView(ViewIds.topBar), "文件错误");
+            ExtractActivity.this.hideLoading();
+            ExtractActivity.this.showErrorTip(ExtractActivity.this.getCachedView(ViewIds.topBar), "文件错误");
           }
         });
       } else {
@@ -138,7 +138,7 @@ private final void extractText() {
             // directly.
             OcrService.recognize(ExtractActivity.this, encoded, new OcrCallback() {
               public void onSuccess(String result) {
-                ExtractActivity.hideProgress(ExtractActivity.this);
+                ExtractActivity.this.hideLoading();
                 // An empty result leaves the text empty and shows a hint instead, so the copy
                 // button then warns that nothing can be copied.
                 if (result.length() == 0) {
@@ -149,8 +149,8 @@ private final void extractText() {
 
               }
               public void onFailure(String msg) {
-                ExtractActivity.hideProgress(ExtractActivity.this);
-                ExtractActivity.showErrorFor(ExtractActivity.this, ExtractActivity.this.getCachedView(ViewIds.topBar), msg);
+                ExtractActivity.this.hideLoading();
+                ExtractActivity.this.showErrorTip(ExtractActivity.this.getCachedView(ViewIds.topBar), msg);
               }
             });
           }
@@ -161,22 +161,6 @@ private final void extractText() {
   };
   // Default thread settings: started, non-daemon, default class loader, name and priority
   ThreadsKt.thread(true, false, null, null, -1, task);
-}
-
-public static final void showErrorFor(ExtractActivity activity, View view, String msg) {
-  activity.showErrorTip(view, msg);
-}
-
-public static final void showWarningFor(ExtractActivity activity, View view, String msg) {
-  activity.showWarningTip(view, msg);
-}
-
-public static final void hideProgress(ExtractActivity activity) {
-  activity.hideLoading();
-}
-
-public static final String getPicturePath(ExtractActivity activity) {
-  return activity.picturePath;
 }
 
 /**
