@@ -7,6 +7,9 @@ import android.os.Looper;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleOwner;
 
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.observers.DefaultObserver;
+
 import java.util.concurrent.Callable;
 
 public final class f_2<T> {
@@ -23,16 +26,17 @@ public final class f_2<T> {
         return this;
     }
 
-    // f(value) then a(), or onError(e); nothing once the owner is destroyed.
-    public void a(g.a.a.g.a<T> observer) {
+    // onNext(value) then onComplete(), or onError(e); nothing once the owner is destroyed.
+    public void a(DefaultObserver<T> observer) {
+        observer.onSubscribe(Disposable.empty());
         Handler main = new Handler(Looper.getMainLooper());
         new Thread(() -> {
             try {
                 T value = call.call();
                 main.post(() -> {
                     if (alive()) {
-                        observer.f(value);
-                        observer.a();
+                        observer.onNext(value);
+                        observer.onComplete();
                     }
                 });
             } catch (Throwable e) {

@@ -17,6 +17,8 @@ import com.rxjava.rxlife.h_2;
 import com.prisadex.huaqm.entity.PolicyModel;
 import com.prisadex.huaqm.f.BaseActivity;
 
+import io.reactivex.rxjava3.observers.DefaultObserver;
+
 import k.f.i.r;
 
 /**
@@ -110,15 +112,15 @@ public class PrivacyActivity extends BaseActivity {
         showLoading("加载中...");
         r.p("api/getPolicy").f("umengid", "com.iqtti.qianming").b(PolicyModel.class)
                 .g(h_2.c(PrivacyActivity.this))
-                .a(new g.a.a.g.a<PolicyModel>() {
+                .a(new DefaultObserver<PolicyModel>() {
                     @Override
-                    public void a() {
+                    public void onComplete() {
 
                         hideLoading();
                     }
 
                     @Override
-                    public void f(PolicyModel policyModel) {
+                    public void onNext(PolicyModel policyModel) {
 
                         hideLoading();
 

@@ -6,6 +6,8 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.rxjava.rxlife.h_2;
 
+import io.reactivex.rxjava3.observers.DefaultObserver;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -19,13 +21,13 @@ public class OcrService {
 
     public static void recognize(LifecycleOwner owner, String encoded, OcrCallback callback) {
         r.p("api/ocr").f("image", encoded).b(JsonObject.class).g(h_2.c(owner))
-                .a(new g.a.a.g.a<JsonObject>() {
+                .a(new DefaultObserver<JsonObject>() {
                     @Override
-                    public void a() {
+                    public void onComplete() {
                     }
 
                     @Override
-                    public void f(JsonObject reply) {
+                    public void onNext(JsonObject reply) {
                         // code 200 carries "lines"; any other code carries "msg".
                         if (reply.has("code") && reply.get("code").getAsInt() == 200) {
                             List<String> lines = new ArrayList<>();
