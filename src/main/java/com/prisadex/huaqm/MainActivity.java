@@ -79,11 +79,11 @@ public class MainActivity extends BannerActivity {
     }
 
     private void pickFromAlbum(){
-        k_2 request = k_2.j(this);
         // Requests only MANAGE_EXTERNAL_STORAGE. The picker launches only when everything
         // requested is granted.
-        request.e(Manifest.permission.MANAGE_EXTERNAL_STORAGE);
-        request.f(new e_2() {
+        k_2.j(this)
+                .e(Manifest.permission.MANAGE_EXTERNAL_STORAGE)
+                .f(new e_2() {
                     @Override
                     public void a(List<String> permissions, boolean isAllGranted) {
                         if (isAllGranted){
@@ -96,8 +96,8 @@ public class MainActivity extends BannerActivity {
                     }
 
                     @Override
-                    public void b(List permissions, boolean isAllGranted) {
-                        d_2.a(this,permissions,isAllGranted);
+                    public void b(List<String> permissions, boolean never) {
+                        d_2.a(this,permissions,never);
                     }
                 });
     }
